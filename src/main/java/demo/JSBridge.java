@@ -54,14 +54,14 @@ public class JSBridge {
 
     /**
      * Runs on the connectivity callback thread, so the JS call is posted to the GL thread. Nothing
-     * is sent while AppActivity.app is null or userId is empty, so network changes before that
+     * is sent while AppActivity.app is null or userid is empty, so network changes before that
      * point are dropped, not queued.
      */
     public static void sendNetState() {
         if (AppActivity.app == null) {
             return;
         }
-        if (userId.isEmpty()) {
+        if (userid.isEmpty()) {
             return;
         }
         AppActivity.app.runOnGLThread(new Runnable() {
