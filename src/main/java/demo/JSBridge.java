@@ -439,7 +439,7 @@ public class JSBridge {
         AppActivity.app.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(String.format("JuHeSdk.onMemoryWarning()"));
+                Cocos2dxJavascriptJavaBridge.evalString("JuHeSdk.onMemoryWarning()");
             }
         });
     }
