@@ -448,7 +448,7 @@ public class JSBridge {
      * 上报错误
      */
     public static void reportError(final String title, final String message, final String detail) {
-        CrashReport.postException(5,
+        CrashReport.postException(CrashReport.CrashHandleCallback.CRASHTYPE_COCOS2DX_JS,
                 title,
                 message,
                 detail,
